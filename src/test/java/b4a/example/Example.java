@@ -36,7 +36,8 @@ public class Example {
 		print(activity);
 		ap._requestmultiplepermissions(new String[] {ap._read_external_storage(), ap._write_external_storage()});
 		print(activity);
-		System.out.println("reverseString: " + new stringUtils().reverseString("B4A permissions"));
+		stringUtils su = new stringUtils();
+		System.out.println("reverseString: " + su.reverseString("B4A permissions") + ", time stamp: " + su.GetCurrentTimeStamp());
 	}
 
 	private static void print(Activity activity) {

@@ -12,7 +12,7 @@ public class stringUtils {
 	
 	public String GetCurrentTimeStamp()
 	{
-		String strDate = "Hello";
+		String strDate = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 
 		return strDate;
 	}
