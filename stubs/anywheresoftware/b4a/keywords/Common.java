@@ -12,8 +12,9 @@ public class Common {
 
 	/** B4A subs compile to lower-case methods with a leading "_". */
 	private static Method sub(Object target, String sub) {
+		String name = "_" + sub.toLowerCase(Locale.ROOT);
 		for (Method m : target.getClass().getMethods())
-			if (m.getName().equals("_" + sub.toLowerCase(Locale.ROOT))) return m;
+			if (m.getName().equals(name)) return m;
 		return null;
 	}
 
