@@ -12,9 +12,7 @@ public class stringUtils {
 	
 	public String GetCurrentTimeStamp()
 	{
-		String strDate = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-
-		return strDate;
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 	}
 	
 }
