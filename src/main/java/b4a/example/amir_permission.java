@@ -43,12 +43,12 @@ _hr = __c.True;}
 else {
 // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held, so any other
 // value gives false.
-_hr = ((int) BA.ObjectToNumber(_jo.RunMethod("checkSelfPermission",new Object[]{(Object)(_permission)}))==0);};
+_hr = ((int) BA.ObjectToNumber(_jo.RunMethod("checkSelfPermission",new Object[]{_permission}))==0);};
 // Notify the owner through its <eventname>_AmirPermissionResult sub, if it has one.
 if (__c.SubExists(getActivityBA(),_mt,_men+"_AmirPermissionResult")) { 
 // The call is delayed, so the callback runs after this method has already returned the same
 // result.
-__c.CallSubDelayed3(getActivityBA(),_mt,_men+"_AmirPermissionResult",(Object)(_permission),(Object)(_hr));
+__c.CallSubDelayed3(getActivityBA(),_mt,_men+"_AmirPermissionResult",_permission,_hr);
  };
 return _hr;
 }
@@ -152,12 +152,12 @@ return "android.permission.READ_EXTERNAL_STORAGE";
 }
 public String  _requestmultiplepermissions(Object _array) throws Exception{
 // Request code 1 marks a multiple-permission request.
-_jo.RunMethod("requestPermissions",new Object[]{_array,(Object)(1)});
+_jo.RunMethod("requestPermissions",new Object[]{_array,1});
 return "";
 }
 public String  _requestpermission(String _thepermission) throws Exception{
 // Request code 2 marks a single-permission request.
-_jo.RunMethod("requestPermissions",new Object[]{(Object)(new String[]{_thepermission}),(Object)(2)});
+_jo.RunMethod("requestPermissions",new Object[]{new String[]{_thepermission},2});
 return "";
 }
 public String  _write_external_storage() throws Exception{
