@@ -38,12 +38,12 @@ public boolean  _checkpermission(String _permission) throws Exception{
 boolean _hr = false;
 _hr = false;
 // Before API 23 permissions are granted at install time.
-if (_p.getSdkVersion()<23) { 
+if (_p.getSdkVersion()<android.os.Build.VERSION_CODES.M) { 
 _hr = __c.True;}
 else {
-// checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held, so any other
+// checkSelfPermission returns PERMISSION_GRANTED when the permission is held, so any other
 // value gives false.
-_hr = ((int) BA.ObjectToNumber(_jo.RunMethod("checkSelfPermission",new Object[]{_permission}))==0);};
+_hr = ((int) BA.ObjectToNumber(_jo.RunMethod("checkSelfPermission",new Object[]{_permission}))==android.content.pm.PackageManager.PERMISSION_GRANTED);};
 // Notify the owner through its <eventname>_AmirPermissionResult sub, if it has one.
 if (__c.SubExists(getActivityBA(),_mt,_men+"_AmirPermissionResult")) { 
 // The call is delayed, so the callback runs after this method has already returned the same
@@ -64,7 +64,7 @@ return _p.getSdkVersion();
 }
 public boolean  _getapiready() throws Exception{
 // True from API 23 on, the level where runtime permission checks apply.
-return (_p.getSdkVersion()>=23);
+return (_p.getSdkVersion()>=android.os.Build.VERSION_CODES.M);
 }
 public String  _initialize(BA _ba,Object _callback,String _eventname) throws Exception{
 // Must run first: it creates ba, which InitializeContext needs, and runs class_globals, which
