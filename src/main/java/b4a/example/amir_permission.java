@@ -35,22 +35,22 @@ public String  _ap_about() throws Exception{
 return "Sample Developer";
 }
 public boolean  _checkpermission(String _permission) throws Exception{
-boolean _hr = false;
-_hr = false;
+boolean _granted = false;
+_granted = false;
 // Before API 23 permissions are granted at install time.
 if (_p.getSdkVersion()<android.os.Build.VERSION_CODES.M) { 
-_hr = __c.True;}
+_granted = __c.True;}
 else {
 // checkSelfPermission returns PERMISSION_GRANTED when the permission is held, so any other
 // value gives false.
-_hr = ((int) BA.ObjectToNumber(_jo.RunMethod("checkSelfPermission",new Object[]{_permission}))==android.content.pm.PackageManager.PERMISSION_GRANTED);};
+_granted = ((int) BA.ObjectToNumber(_jo.RunMethod("checkSelfPermission",new Object[]{_permission}))==android.content.pm.PackageManager.PERMISSION_GRANTED);};
 // Notify the owner through its <eventname>_AmirPermissionResult sub, if it has one.
 if (__c.SubExists(getActivityBA(),_mt,_men+"_AmirPermissionResult")) { 
 // The call is delayed, so the callback runs after this method has already returned the same
 // result.
-__c.CallSubDelayed3(getActivityBA(),_mt,_men+"_AmirPermissionResult",_permission,_hr);
+__c.CallSubDelayed3(getActivityBA(),_mt,_men+"_AmirPermissionResult",_permission,_granted);
  };
-return _hr;
+return _granted;
 }
 public String  _class_globals() throws Exception{
 _jo = new anywheresoftware.b4j.object.JavaObject();
