@@ -36,7 +36,6 @@ return "Sample Developer";
 }
 public boolean  _checkpermission(String _permission) throws Exception{
 boolean _granted = false;
-_granted = false;
 // Before API 23 permissions are granted at install time.
 if (_p.getSdkVersion()<android.os.Build.VERSION_CODES.M) { 
 _granted = __c.True;}
